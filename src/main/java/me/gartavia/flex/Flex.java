@@ -54,7 +54,7 @@ public class Flex extends JavaPlugin {
 				// Takes the two characters right before the first "(p)". For example, "&cHi (p)"
 				// gives "c " rather than a color code, so the color must sit directly before the
 				// token.
-				String color = x.substring(x.indexOf("(p)") - 2, x.indexOf("(p)"));
+				String color = x.substring(x.toLowerCase().indexOf("(p)") - 2, x.toLowerCase().indexOf("(p)"));
 				prefix = prefix.replace("&x", color);
 			}
 			x = x.replace("(p)", prefix);
