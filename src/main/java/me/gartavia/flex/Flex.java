@@ -51,10 +51,11 @@ public class Flex extends JavaPlugin {
 			String prefix = this.getLang().getString("prefix");
 			// "&x" in the prefix takes the color code written just before "(p)"
 			if (prefix.contains("&x") && x.length() >= 5) {
-				// Takes the two characters right before the first "(p)". For example, "&cHi (p)"
-				// gives "c " rather than a color code, so the color must sit directly before the
-				// token.
-				String color = x.substring(x.toLowerCase().indexOf("(p)") - 2, x.toLowerCase().indexOf("(p)"));
+				// Takes the two characters right before the first "(p)", or none when fewer stand
+				// there. For example, "&cHi (p)" gives "c " rather than a color code, so the color
+				// must sit directly before the token.
+				int at = x.toLowerCase().indexOf("(p)");
+				String color = at >= 2 ? x.substring(at - 2, at) : "";
 				prefix = prefix.replace("&x", color);
 			}
 			x = x.replace("(p)", prefix);
@@ -92,15 +93,14 @@ public class Flex extends JavaPlugin {
         }
         this.config = new YamlConfiguration();
         this.lang = new YamlConfiguration();
-        // A load failure is only printed. The configurations then stay empty, and later getString
-        // calls return null.
+        // A load failure stops the enable, so no command runs on empty configurations.
         try	{
             this.config.load(this.configFile);
             this.lang.load(this.langFile);
         }
         catch (
                 Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not load config.yml or lang.yml", e);
         }
 	}
 

@@ -122,10 +122,11 @@ public class FlexTest {
 	}
 
 	@Test
-	public void convertPutsInThePrefixInTheColourBeforeItAndTranslatesCodes() throws Exception {
+	public void convertPutsInThePrefixInTheColourBeforeItOrNoneAndTranslatesCodes() throws Exception {
 		Flex flex = start();
 		assertEquals(colored("&c&8[&cFlex&8] &cHi &lthere"), flex.convert("&c(p)Hi &lthere"));
 		assertEquals(colored("&a&8[&aFlex&8] &a!"), flex.convert("&a(P)!"));
+		assertEquals(colored("&8[Flex&8] Hi"), flex.convert("(p)Hi"));
 		assertEquals("\u00A7bNo prefix & more", flex.convert("&bNo prefix & more"));
 	}
 
