@@ -40,7 +40,6 @@ public class FlashCommand implements CommandExecutor {
 			// The item name is rebuilt once for each online player. Nobody is online means no
 			// message and no log line.
 			for (Player p : Flex.getInstance().getServer().getOnlinePlayers()) {
-				String message = "";
 				String itemname = "";
 				if (player.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()) {
 					itemname = player.getInventory().getItemInMainHand().getItemMeta().getDisplayName();
@@ -55,7 +54,7 @@ public class FlashCommand implements CommandExecutor {
 				}
 				// "(0)" becomes the sender's display name and "(1)" the item name, both replaced
 				// before color translation.
-				message = 
+				String message = 
 						Flex.getInstance().convert(
 								Flex.getInstance().getLang().getString("message.flash")
 								.replace("(0)", player.getDisplayName()).replace("(1)", itemname));

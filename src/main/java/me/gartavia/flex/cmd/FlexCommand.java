@@ -41,7 +41,6 @@ public class FlexCommand implements CommandExecutor {
 				return true;
 			}
 			for (Player p : Flex.getInstance().getServer().getOnlinePlayers()) {
-				String message = "";
 				String itemname = "";
 				if (player.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()) {
 					itemname = player.getInventory().getItemInMainHand().getItemMeta().getDisplayName();
@@ -54,7 +53,7 @@ public class FlexCommand implements CommandExecutor {
 					// Removes the single trailing space left by the loop.
 					itemname = itemname.substring(0, itemname.length() - 1);
 				}
-				message = 
+				String message = 
 						Flex.getInstance().convert(
 								Flex.getInstance().getLang().getString("message.flex")
 								.replace("(0)", player.getDisplayName()).replace("(1)", itemname));

@@ -31,8 +31,7 @@ public class HumbleCommand implements CommandExecutor {
 		// A player without permission.humble receives no reply at all.
 		if (player.hasPermission(Flex.getInstance().getLang().getString("permission.humble"))) {
 			for (Player p : Flex.getInstance().getServer().getOnlinePlayers()) {
-				String message = "";
-				message = 
+				String message = 
 						Flex.getInstance().convert(
 								Flex.getInstance().getLang().getString("message.humble")
 								.replace("(0)", player.getDisplayName()));
